@@ -119,11 +119,12 @@ public class AdapterStub {
 		}
 		case "GET /orders/cancel": {
 			String customerCode = query.get("CustomerCode"), orderNumber = query.get("OrderNumber");
-			if (!orderStates.containsKey(customerCode + "/" + orderNumber)) {
+			String orderKey = customerCode + "/" + orderNumber;
+			if (!orderStates.containsKey(orderKey)) {
 				send(ex, 404, null);
 				return;
 			}
-			orderStates.put(customerCode + "/" + orderNumber, ORDER_CANCELLED);
+			orderStates.put(orderKey, ORDER_CANCELLED);
 			track(customerCode, orderNumber, ORDER_CANCELLED);
 			send(ex, 201, result("Order " + orderNumber + " of " + customerCode + " cancelled"));
 			return;
