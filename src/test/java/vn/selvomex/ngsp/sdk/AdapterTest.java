@@ -60,6 +60,7 @@ class AdapterTest {
 	@Test
 	void postOrderNeedsAnIssuedTokenAndAnOrderNumber() throws Exception {
 		assertTrue(post("N1").contains("N1"));
+		assertTrue(post("ĐH-1").contains("ĐH-1"));
 		Exception e = assertThrows(Exception.class, () -> post(null));
 		assertTrue(e.getMessage().contains("400"), e.getMessage());
 		token.setAccessToken("never-issued");
@@ -90,7 +91,7 @@ class AdapterTest {
 
 	@Test
 	void postDocumentIsAcknowledged() throws Exception {
-		MDocument doc = new MDocument("C1", "N1", null, true, null, false, null, null);
-		assertTrue(IDocument.postDocument(url + "/documents", token.getAccessToken(), token.getTokenType(), doc).getMessage().contains("N1"));
+		MDocument doc = new MDocument("C1", "ĐH-1", null, true, null, false, null, null);
+		assertTrue(IDocument.postDocument(url + "/documents", token.getAccessToken(), token.getTokenType(), doc).getMessage().contains("ĐH-1"));
 	}
 }

@@ -27,15 +27,15 @@ public class IDocument {
 		conn.setRequestProperty("Content-Type", "application/json");
 		conn.setRequestProperty("Accept-Charset", "UTF-8");
 		conn.setRequestProperty("Authorization", auth);
-		// The length comes from the same getBytes() call as the body written below, so both must
+		// The length comes from the same getBytes("UTF-8") call as the body written below, so both must
 		// keep using the same encoding or the header will not match.
-		conn.setRequestProperty("Content-Length", Integer.toString(strDoc.getBytes().length));
+		conn.setRequestProperty("Content-Length", Integer.toString(strDoc.getBytes("UTF-8").length));
 
 		conn.setDoOutput(true);
 		conn.setDoInput(true);
 
 		OutputStream outStream = conn.getOutputStream();
-		outStream.write(strDoc.getBytes());
+		outStream.write(strDoc.getBytes("UTF-8"));
 		outStream.flush();
 		outStream.close();
 

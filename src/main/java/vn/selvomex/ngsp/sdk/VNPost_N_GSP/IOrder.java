@@ -32,15 +32,15 @@ public class IOrder {
 		conn.setRequestProperty("Content-Type", "application/json");
 		conn.setRequestProperty("Accept-Charset", "UTF-8");
 		conn.setRequestProperty("Authorization", auth);
-		// This header and the body written below both use the default-charset bytes of strOrder.
+		// This header and the body written below both use the UTF-8 bytes of strOrder.
 		// Keep them in step.
-		conn.setRequestProperty("Content-Length", Integer.toString(strOrder.getBytes().length));
+		conn.setRequestProperty("Content-Length", Integer.toString(strOrder.getBytes("UTF-8").length));
 
 		conn.setDoOutput(true);
 		conn.setDoInput(true);
 
 		OutputStream outStream = conn.getOutputStream();
-		outStream.write(strOrder.getBytes());
+		outStream.write(strOrder.getBytes("UTF-8"));
 		outStream.flush();
 		outStream.close();
 
