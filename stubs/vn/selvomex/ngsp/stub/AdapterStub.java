@@ -50,7 +50,7 @@ public class AdapterStub {
 	private final String basic;
 	private final Gson gson = new Gson();
 	private final Set<String> tokens = new HashSet<>();
-	private final Map<String, Integer> orderStates = new HashMap<>();
+	private final Set<String> orders = new HashSet<>();
 	private final List<MDocument> documents = new ArrayList<>();
 	private final List<MRhDoc> tracking = new ArrayList<>();
 
@@ -112,19 +112,17 @@ public class AdapterStub {
 				send(ex, 400, null);
 				return;
 			}
-			orderStates.put(order.getCustomerCode() + "/" + order.getOrderNumber(), ORDER_POSTED);
+			orders.add(order.getCustomerCode() + "/" + order.getOrderNumber());
 			track(order.getCustomerCode(), order.getOrderNumber(), ORDER_POSTED);
 			send(ex, 201, result("Order " + order.getOrderNumber() + " of " + order.getCustomerCode() + " posted"));
 			return;
 		}
 		case "GET /orders/cancel": {
 			String customerCode = query.get("CustomerCode"), orderNumber = query.get("OrderNumber");
-			String orderKey = customerCode + "/" + orderNumber;
-			if (!orderStates.containsKey(orderKey)) {
+			if (!orders.contains(customerCode + "/" + orderNumber)) {
 				send(ex, 404, null);
 				return;
 			}
-			orderStates.put(orderKey, ORDER_CANCELLED);
 			track(customerCode, orderNumber, ORDER_CANCELLED);
 			send(ex, 201, result("Order " + orderNumber + " of " + customerCode + " cancelled"));
 			return;
