@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -89,7 +90,7 @@ public class AdapterStub {
 		String auth = ex.getRequestHeaders().getFirst("Authorization");
 		if (call.equals("POST /token")) {
 			if (!basic.equals(auth)) {
-				send(ex, 401, null);
+				send(ex, HttpURLConnection.HTTP_UNAUTHORIZED, null);
 				return;
 			}
 			MToken token = new MToken();
@@ -97,11 +98,11 @@ public class AdapterStub {
 			token.setTokenType("Bearer");
 			token.setExpiresIn(3600);
 			tokens.add(token.getAccessToken());
-			send(ex, 200, token);
+			send(ex, HttpURLConnection.HTTP_OK, token);
 			return;
 		}
 		if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring(7))) {
-			send(ex, 401, null);
+			send(ex, HttpURLConnection.HTTP_UNAUTHORIZED, null);
 			return;
 		}
 		Map<String, String> query = query(ex.getRequestURI().getRawQuery());
@@ -109,22 +110,22 @@ public class AdapterStub {
 		case "POST /orders": {
 			MOrder order = read(ex, MOrder.class);
 			if (isEmpty(order.getCustomerCode()) || isEmpty(order.getOrderNumber())) {
-				send(ex, 400, null);
+				send(ex, HttpURLConnection.HTTP_BAD_REQUEST, null);
 				return;
 			}
 			orders.add(order.getCustomerCode() + "/" + order.getOrderNumber());
 			track(order.getCustomerCode(), order.getOrderNumber(), ORDER_POSTED);
-			send(ex, 201, result("Order " + order.getOrderNumber() + " of " + order.getCustomerCode() + " posted"));
+			send(ex, HttpURLConnection.HTTP_CREATED, result("Order " + order.getOrderNumber() + " of " + order.getCustomerCode() + " posted"));
 			return;
 		}
 		case "GET /orders/cancel": {
 			String customerCode = query.get("CustomerCode"), orderNumber = query.get("OrderNumber");
 			if (!orders.contains(customerCode + "/" + orderNumber)) {
-				send(ex, 404, null);
+				send(ex, HttpURLConnection.HTTP_NOT_FOUND, null);
 				return;
 			}
 			track(customerCode, orderNumber, ORDER_CANCELLED);
-			send(ex, 201, result("Order " + orderNumber + " of " + customerCode + " cancelled"));
+			send(ex, HttpURLConnection.HTTP_CREATED, result("Order " + orderNumber + " of " + customerCode + " cancelled"));
 			return;
 		}
 		case "GET /orders/tracking": {
@@ -135,21 +136,21 @@ public class AdapterStub {
 					.limit(Integer.parseInt(query.get("pagesize"))).collect(Collectors.toList()));
 			MStatus status = new MStatus();
 			status.setEmbedded(embedded);
-			send(ex, 200, status);
+			send(ex, HttpURLConnection.HTTP_OK, status);
 			return;
 		}
 		case "POST /documents": {
 			MDocument doc = read(ex, MDocument.class);
 			if (isEmpty(doc.getCustomerCode()) || isEmpty(doc.getOrderNumber())) {
-				send(ex, 400, null);
+				send(ex, HttpURLConnection.HTTP_BAD_REQUEST, null);
 				return;
 			}
 			documents.add(doc);
-			send(ex, 201, result("Document " + documents.size() + " for order " + doc.getOrderNumber() + " of " + doc.getCustomerCode() + " received"));
+			send(ex, HttpURLConnection.HTTP_CREATED, result("Document " + documents.size() + " for order " + doc.getOrderNumber() + " of " + doc.getCustomerCode() + " received"));
 			return;
 		}
 		default:
-			send(ex, 404, null);
+			send(ex, HttpURLConnection.HTTP_NOT_FOUND, null);
 		}
 	}
 
@@ -167,7 +168,7 @@ public class AdapterStub {
 
 	private static MResult result(String message) {
 		MResult result = new MResult();
-		result.setCode(201);
+		result.setCode(HttpURLConnection.HTTP_CREATED);
 		result.setMessage(message);
 		return result;
 	}
